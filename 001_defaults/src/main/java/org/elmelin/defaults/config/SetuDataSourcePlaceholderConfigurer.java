@@ -68,7 +68,7 @@ public class SetuDataSourcePlaceholderConfigurer extends AbstractSetuXmlProperty
             		
             		// All attributes of a datasource element go into the druid properties, and
             		// each nested element adds one map to dbPropeties.
-            		for(Attribute atrs :dataSource.getAttributes())
+            		for(Attribute atrs :(List<Attribute>) dataSource.getAttributes())
                     {
             			druidPropeties.put(atrs.getName(), atrs.getValue());
                     }
@@ -76,7 +76,7 @@ public class SetuDataSourcePlaceholderConfigurer extends AbstractSetuXmlProperty
             		List<Element> dataSourceMappers = dataSource.getChildren();
             		for(Element dataSourceMapper: dataSourceMappers){
             			Map<String,String> dbPropety = new HashMap<String, String>();
-                    	for(Attribute atrs :dataSourceMapper.getAttributes())
+                    	for(Attribute atrs :(List<Attribute>) dataSourceMapper.getAttributes())
                         {
                     		dbPropety.put(atrs.getName(), atrs.getValue());
                         }

@@ -1,5 +1,6 @@
 package org.elmelin.defaults.config;
 
+import java.util.List;
 import java.util.Properties;
 
 import org.jdom.Attribute;
@@ -36,7 +37,7 @@ public class SetuProjectPlaceholderConfigurer extends AbstractSetuXmlPropertyPla
             Element config = document.getRootElement();
             Element projectElement = config.getChild("project");
             
-            for(Attribute atrs : projectElement.getChild(SetuSystemUtil.applicationName).getAttributes())
+            for(Attribute atrs : (List<Attribute>) projectElement.getChild(SetuSystemUtil.applicationName).getAttributes())
             {
             	projectProperties.put(atrs.getName(),atrs.getValue());
             }

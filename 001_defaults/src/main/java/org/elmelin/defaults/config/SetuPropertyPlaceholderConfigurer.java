@@ -1,6 +1,7 @@
 package org.elmelin.defaults.config;
 
 import java.net.InetAddress;
+import java.util.List;
 import java.util.Properties;
 
 import org.jdom.Attribute;
@@ -76,7 +77,7 @@ public class SetuPropertyPlaceholderConfigurer extends AbstractSetuXmlPropertyPl
             	SetuSystemUtil.localIp = ip;
             	
             }
-            for(Attribute atrs : setuElement.getAttributes())
+            for(Attribute atrs : (List<Attribute>) setuElement.getAttributes())
             {
             	setuProperties.put(atrs.getName(),atrs.getValue());
             }
