@@ -73,6 +73,8 @@ public class SetuDataSourcePlaceholderConfigurer extends AbstractSetuXmlProperty
             			druidPropeties.put(atrs.getName(), atrs.getValue());
                     }
             		dataSourceBean.setDruidPropeties(druidPropeties);
+            		dataSoourceList.add(druidPropeties);
+            		dataSoourceProperties.putAll(druidPropeties);
             		List<Element> dataSourceMappers = dataSource.getChildren();
             		for(Element dataSourceMapper: dataSourceMappers){
             			Map<String,String> dbPropety = new HashMap<String, String>();
