@@ -10,29 +10,32 @@ public abstract class AbstractCache {
     /** Seconds an entry lives after it is put. */
     public int timeOut = globalTimeOut;
 
-    private final Map<Object, Object> values = new ConcurrentHashMap<Object, Object>();
-    private final Map<Object, Long> deadlines = new ConcurrentHashMap<Object, Long>();
+    private final Map<Object, Entry> entries = new ConcurrentHashMap<Object, Entry>();
+
+    private record Entry(Object value, long deadline) {
+    }
 
     public Object get(Object key) {
-        Long deadline = deadlines.get(key);
-        if (deadline != null && deadline < System.currentTimeMillis()) {
-            evict(key);
+        Entry entry = entries.get(key);
+        if (entry == null) {
+            return null;
         }
-        return values.get(key);
+        if (entry.deadline() < System.currentTimeMillis()) {
+            entries.remove(key, entry);
+            return null;
+        }
+        return entry.value();
     }
 
     public void put(Object key, Object value) {
-        deadlines.put(key, System.currentTimeMillis() + timeOut * 1000L);
-        values.put(key, value);
+        entries.put(key, new Entry(value, System.currentTimeMillis() + timeOut * 1000L));
     }
 
     public void evict(Object key) {
-        values.remove(key);
-        deadlines.remove(key);
+        entries.remove(key);
     }
 
     public void clear() {
-        values.clear();
-        deadlines.clear();
+        entries.clear();
     }
 }
