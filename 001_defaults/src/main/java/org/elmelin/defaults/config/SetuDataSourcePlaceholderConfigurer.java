@@ -20,8 +20,8 @@ public class SetuDataSourcePlaceholderConfigurer extends AbstractSetuXmlProperty
     
     private static final transient Logger logger = LoggerFactory.getLogger(SetuDataSourcePlaceholderConfigurer.class);
 	
-	public static Map<String,String> dataSoourceProperties = new HashMap<String,String>();
-	public static List<Map<String,String>> dataSoourceList = new ArrayList<Map<String,String>>();
+	public static Map<String,String> dataSourceProperties = new HashMap<String,String>();
+	public static List<Map<String,String>> dataSourceList = new ArrayList<Map<String,String>>();
 	
 	public SetuDataSourcePlaceholderConfigurer(){
 		initConfig();
@@ -30,7 +30,7 @@ public class SetuDataSourcePlaceholderConfigurer extends AbstractSetuXmlProperty
 	
 	@Override
 	protected String resolvePlaceholder(String placeholder, Properties props) {
-		return dataSoourceProperties.get(placeholder);
+		return dataSourceProperties.get(placeholder);
 	}
 
 	
@@ -73,8 +73,8 @@ public class SetuDataSourcePlaceholderConfigurer extends AbstractSetuXmlProperty
             			druidPropeties.put(atrs.getName(), atrs.getValue());
                     }
             		dataSourceBean.setDruidPropeties(druidPropeties);
-            		dataSoourceList.add(druidPropeties);
-            		dataSoourceProperties.putAll(druidPropeties);
+            		dataSourceList.add(druidPropeties);
+            		dataSourceProperties.putAll(druidPropeties);
             		List<Element> dataSourceMappers = dataSource.getChildren();
             		for(Element dataSourceMapper: dataSourceMappers){
             			Map<String,String> dbPropety = new HashMap<String, String>();

@@ -57,9 +57,9 @@ class SetuConfigurersTest {
     @Test
     void projectWithoutSourceidRegistersNoDataSource() {
         SetuSystemUtil.applicationName = "nosource";
-        int registered = SetuDataSourcePlaceholderConfigurer.dataSoourceList.size();
+        int registered = SetuDataSourcePlaceholderConfigurer.dataSourceList.size();
         new SetuDataSourcePlaceholderConfigurer();
-        assertEquals(registered, SetuDataSourcePlaceholderConfigurer.dataSoourceList.size());
+        assertEquals(registered, SetuDataSourcePlaceholderConfigurer.dataSourceList.size());
     }
 
     @Test
