@@ -64,25 +64,25 @@ public class SetuDataSourcePlaceholderConfigurer extends AbstractSetuXmlProperty
             List<Element> dataSources = dataSourceEle.getChildren();
             for(Element dataSource:dataSources){
             	 DataSourceBean dataSourceBean = new DataSourceBean();
-            	 Map<String, String> druidPropeties = new HashMap<String, String>();
+            	 Map<String, String> druidProperties = new HashMap<String, String>();
             		
             		// All attributes of a datasource element go into the druid properties, and
             		// each nested element adds one map to dbPropeties.
             		for(Attribute atrs :(List<Attribute>) dataSource.getAttributes())
                     {
-            			druidPropeties.put(atrs.getName(), atrs.getValue());
+            			druidProperties.put(atrs.getName(), atrs.getValue());
                     }
-            		dataSourceBean.setDruidPropeties(druidPropeties);
-            		dataSourceList.add(druidPropeties);
-            		dataSourceProperties.putAll(druidPropeties);
+            		dataSourceBean.setDruidPropeties(druidProperties);
+            		dataSourceList.add(druidProperties);
+            		dataSourceProperties.putAll(druidProperties);
             		List<Element> dataSourceMappers = dataSource.getChildren();
             		for(Element dataSourceMapper: dataSourceMappers){
-            			Map<String,String> dbPropety = new HashMap<String, String>();
+            			Map<String,String> dbProperty = new HashMap<String, String>();
                     	for(Attribute atrs :(List<Attribute>) dataSourceMapper.getAttributes())
                         {
-                    		dbPropety.put(atrs.getName(), atrs.getValue());
+                    		dbProperty.put(atrs.getName(), atrs.getValue());
                         }
-                    	dataSourceBean.dbPropeties.add(dbPropety);
+                    	dataSourceBean.dbPropeties.add(dbProperty);
             		}
             	// Each bean is completed before it is added to DynamicDataSource.
             	dataSourceBean.afterPropertiesSet();

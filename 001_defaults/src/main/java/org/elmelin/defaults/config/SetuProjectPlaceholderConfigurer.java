@@ -45,8 +45,8 @@ public class SetuProjectPlaceholderConfigurer extends AbstractSetuXmlPropertyPla
             // their own, and a non-numeric value throws NumberFormatException.
             if(projectProperties.get("cacheTimeOut")!=null){
         		AbstractCache.globalTimeOut = Integer.parseInt((String)projectProperties.get("cacheTimeOut"));
-        		for(Cache cahce : RediscacheCacheManager.getCaches()){
-        			  CustomAbstractCacheCache abstractCache = (CustomAbstractCacheCache)cahce;
+        		for(Cache cache : RediscacheCacheManager.getCaches()){
+        			  CustomAbstractCacheCache abstractCache = (CustomAbstractCacheCache)cache;
         			  abstractCache.getCache().timeOut = AbstractCache.globalTimeOut;
         		}
         		

@@ -88,8 +88,8 @@ public class SetuPropertyPlaceholderConfigurer extends AbstractSetuXmlPropertyPl
         	
         	if(setuProperties.get("SessionTimeOut")!=null){
         		AbstractCache.globalTimeOut = Integer.parseInt((String)setuProperties.get("SessionTimeOut"));
-        		for(Cache cahce : RediscacheCacheManager.getCaches()){
-        			  CustomAbstractCacheCache abstractCache = (CustomAbstractCacheCache)cahce;
+        		for(Cache cache : RediscacheCacheManager.getCaches()){
+        			  CustomAbstractCacheCache abstractCache = (CustomAbstractCacheCache)cache;
         			  // Only caches that still hold 129601 get the session timeout, so caches with
         			  // their own timeout keep it.
         			  if(abstractCache.getCache().timeOut == 129601){

@@ -12,15 +12,15 @@ import com.alibaba.druid.pool.DruidDataSourceFactory;
 public class DataSourceBean {
     public List<Map<String, String>> dbPropeties = new ArrayList<Map<String, String>>();
 
-    private Map<String, String> druidPropeties;
+    private Map<String, String> druidProperties;
     private DataSource dataSource;
 
-    public void setDruidPropeties(Map<String, String> druidPropeties) {
-        this.druidPropeties = druidPropeties;
+    public void setDruidPropeties(Map<String, String> druidProperties) {
+        this.druidProperties = druidProperties;
     }
 
     public void afterPropertiesSet() throws Exception {
-        dataSource = DruidDataSourceFactory.createDataSource(druidPropeties);
+        dataSource = DruidDataSourceFactory.createDataSource(druidProperties);
     }
 
     public DataSource getDataSource() {
