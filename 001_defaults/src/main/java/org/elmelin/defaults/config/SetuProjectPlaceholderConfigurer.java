@@ -50,7 +50,7 @@ public class SetuProjectPlaceholderConfigurer extends AbstractSetuXmlPropertyPla
         			  abstractCache.getCache().timeOut = AbstractCache.globalTimeOut;
         		}
         		
-        	};
+        	}
         	if(projectProperties.get("monitorSwitch")!=null){
         		// Boolean.parseBoolean treats any value other than "true" (in any case) as false.
         		SetuSystemUtil.monitorSwitch=Boolean.parseBoolean((String)projectProperties.get("monitorSwitch"));

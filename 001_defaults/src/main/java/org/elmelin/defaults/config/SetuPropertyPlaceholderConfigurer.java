@@ -84,7 +84,7 @@ public class SetuPropertyPlaceholderConfigurer extends AbstractSetuXmlPropertyPl
             // The password is Base64-decoded only when isEncrypt is exactly "true".
             if(!CommonUtil.isNull(setuProperties.get("password"))&&!CommonUtil.isNull(setuProperties.get("isEncrypt"))&&setuProperties.get("isEncrypt").equals("true")){
         		setuProperties.put("password", Base64Util.decode(setuProperties.get("password").toString()));
-        	};
+        	}
         	
         	if(setuProperties.get("SessionTimeOut")!=null){
         		AbstractCache.globalTimeOut = Integer.parseInt((String)setuProperties.get("SessionTimeOut"));
@@ -94,7 +94,7 @@ public class SetuPropertyPlaceholderConfigurer extends AbstractSetuXmlPropertyPl
         			  // their own timeout keep it.
         			  if(abstractCache.getCache().timeOut == 129601){
         				  abstractCache.getCache().timeOut=AbstractCache.globalTimeOut;
-        			  };
+        			  }
         		}
         		
         	}
@@ -123,7 +123,7 @@ public class SetuPropertyPlaceholderConfigurer extends AbstractSetuXmlPropertyPl
 		initConfig(); 
 		SetuSystemUtil.properties = setuProperties;
 		SetuSystemUtil.reloadProperies();
-		((SetuProjectPlaceholderConfigurer)SetuApplicationUtil.getBean(SetuProjectPlaceholderConfigurer.class)).initConfig();
+		SetuApplicationUtil.getBean(SetuProjectPlaceholderConfigurer.class).initConfig();
 		SetuActionMonitor.registApp();
 	}
 
